@@ -1,0 +1,7 @@
+package com.bravebex.dymyjjl.module.main;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface MainActivityEntryPoint {
+}

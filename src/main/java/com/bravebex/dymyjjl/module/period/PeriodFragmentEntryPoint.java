@@ -1,0 +1,4 @@
+package com.bravebex.dymyjjl.module.period;
+
+public interface PeriodFragmentEntryPoint {
+}
