@@ -4,9 +4,10 @@ import android.graphics.Bitmap
 
 import java.io.ByteArrayOutputStream
 
-import bytes.ByteArrayResource
-import options.Options
-import resource.Resource
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as Transcoder
 import scheduling.TaskManager
 import support.Route
 import tasks.Task

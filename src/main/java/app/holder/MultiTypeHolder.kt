@@ -13,10 +13,10 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.MutableLiveData
-import bytes.SecretBytes
+import com.google.crypto.tink.util.SecretBytes
 import com.bumptech.glide.g_2
 import com.bumptech.glide.manager.SupportRequestManagerFragment
-import com.bumptech.glide.manager.l_2
+import com.bumptech.glide.manager.RequestManagerFragment as l_2
 import com.bumptech.glide.manager.n_2
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
@@ -35,7 +35,7 @@ import com.bravebex.dymyjjl.module.home.HomeFragment
 import com.bravebex.dymyjjl.module.period.PeriodFragment
 import date.DateUtil
 import jsonadapter.GsonHolder
-import keyaccess.SecretKeyAccess
+import com.google.crypto.tink.SecretKeyAccess
 import lifecycle.Lifecycle2
 import listener.ItemClickListener
 import loader.Adapter
@@ -46,7 +46,7 @@ import loader.Timeout
 import loader.Wrapper
 import logging.Logger
 import retry.RetryPolicy
-import span.ClickableSpan
+import android.text.style.ClickableSpan
 import task.AbortableTaskResult
 import task.Task
 import task.TaskResult
@@ -134,7 +134,7 @@ class MultiTypeHolder(
         fun fromSecretBytes(secretBytes: ByteArray, secretKeyAccess: SecretKeyAccess?): MultiTypeHolder {
             // A null access throws before anything is copied; the bytes are stored under kind 19.
             if (secretKeyAccess == null) throw NullPointerException("SecretKeyAccess required")
-            return MultiTypeHolder(19, SecretBytes.copyFrom(secretBytes))
+            return MultiTypeHolder(19, SecretBytes.copyFrom(secretBytes, secretKeyAccess))
         }
     }
 
@@ -196,14 +196,12 @@ class MultiTypeHolder(
         // 将选中日期转换为字符串
         val dateNow = "${calendar.year}-${calendar.month}-${calendar.day}"
         // 更新ViewModel中的日期字符串
-        (value as PeriodFragment).viewModel.selectedDate.set(dateNow)
-        // 记录选中日期
-        (value as PeriodFragment).viewModel.currentDate = dateNow
-        Objects.toString((value as PeriodFragment).viewModel.selectedDate.get())
+        (value as PeriodFragment).viewModel.selectedDate = dateNow
+        Objects.toString((value as PeriodFragment).viewModel.selectedDate)
         // 如果ViewModel中的未来日期标志为false
         if (trailing.value == false) {
             // 加载选中日期的数据
-            (value as PeriodFragment).viewModel.loadByDate(dateNow)
+            (value as PeriodFragment).viewModel.loadRecords(dateNow)
         }
     }
 
@@ -236,7 +234,7 @@ class MultiTypeHolder(
                 // dispatch.
                 val newInsets = if (ViewCompat.getFitsSystemWindows(v!!)) insets else null
                 val topBar = value as QMUICollapsingTopBarLayout
-                if (!Objects.equals(topBar.M, insets)) {
+                if (!Objects.equals(topBar.M, newInsets)) {
                     topBar.M = newInsets
                     topBar.requestLayout()
                 }

@@ -7,7 +7,7 @@ import com.t058500225.base.util.ContextUtil
 import com.bravebex.dymyjjl.module.main.MainActivity
 import com.bravebex.dymyjjl.module.period.SettingFragment
 import event.PeriodSavedEvent
-import app.holder.d
+import org.greenrobot.eventbus.EventBus
 import log.Logger
 import app.prefs.SharedPrefsUtil
 
@@ -68,7 +68,7 @@ class SettingSaveListener : View.OnClickListener {
                             )
 
                         } else {
-                            d.b().e(PeriodSavedEvent())
+                            EventBus.getDefault().post(PeriodSavedEvent())
                         }
                         // Runs in both branches.
                         fragment.activity?.finish()

@@ -8,7 +8,7 @@ import com.bravebex.dymyjjl.data.bean.TongfangOption
  * Each item is drawn with the item_tongfang_option layout.
  */
 class TongfangOptionAdapter : BaseAdapter<TongfangOption>() {
-    override fun getLayoutId(): Int {
+    override fun getItemLayout(): Int {
         return R.layout.item_tongfang_option
     }
 }

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.t058500225.base.base.BaseMainActivity;
+import com.t058500225.base.base.BaseVmActivity;
 import com.t058500225.base.base.ContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.j_2;
@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.j_2;
  * Base for MainActivity. The component manager is created on first use and kept for the activity's
  * lifetime.
  */
-public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseMainActivity<T> implements o7.b {
+public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseVmActivity<T> implements o7.b {
     public j_2 savedStateHolder;
     /**
      * Volatile so the double-checked null test in componentManager() never sees a partly built

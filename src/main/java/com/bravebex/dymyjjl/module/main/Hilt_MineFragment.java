@@ -8,7 +8,8 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.t058500225.base.base.BaseMineFragment;
+import com.bravebex.dymyjjl.module.mine.MineFragment;
+import com.t058500225.base.base.BaseVmFragment;
 
 import dagger.hilt.android.internal.managers.h_2;
 import dagger.hilt.android.internal.managers.k_2;
@@ -17,7 +18,7 @@ import dagger.hilt.android.internal.managers.k_2;
  * Base for MineFragment. The wrapped context is built once and reused; the per-instance block in
  * onAttach runs at most once.
  */
-public abstract class Hilt_MineFragment<T extends ViewDataBinding> extends BaseMineFragment<T> implements o7.b  {
+public abstract class Hilt_MineFragment<T extends ViewDataBinding> extends BaseVmFragment<T> implements o7.b  {
     /**
      * Volatile for the double-checked creation in e(); the lock serialises first creation only.
      */

@@ -11,7 +11,6 @@ import android.widget.RadioGroup
 import androidx.core.view.get
 import androidx.lifecycle.Lifecycle
 import com.bumptech.glide.e
-import com.t058500225.base.base.BaseVmActivity
 import com.t058500225.base.util.ContextUtil
 import com.bravebex.dymyjjl.R
 import com.bravebex.dymyjjl.databinding.ActivityMainBinding
@@ -23,7 +22,7 @@ import ui.ActivityStyler
 import views.ViewCreator
 
 @AndroidEntryPoint
-class MainActivity : BaseVmActivity<ActivityMainBinding>(),
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     RadioGroup.OnCheckedChangeListener {
 
     /**
@@ -131,7 +130,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(),
             }
 
 
-            e.e().k().g(this, "tab_inter")
+            e.e().k().showInterstitial(this, "tab_inter")
         }
 
 
@@ -141,7 +140,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>(),
     override fun onStart() {
         super.onStart()
         if (stopped) {
-            e.e().k().g(this, "return_inter")
+            e.e().k().showInterstitial(this, "return_inter")
         }
     }
 

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.google.crypto.tink.shaded.protobuf.k2_2
-import com.t058500225.base.base.BaseSplashActivity
 import com.t058500225.base.base.LazyTask
 import com.t058500225.base.util.ContextUtil
 import com.bravebex.dymyjjl.R
@@ -15,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.prefs.SharedPrefsUtil
 
 @AndroidEntryPoint
-class SplashActivity : BaseSplashActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
     lateinit var launchJob: Job
 

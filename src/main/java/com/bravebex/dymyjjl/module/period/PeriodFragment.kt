@@ -4,13 +4,12 @@ import android.os.Bundle
 import androidx.core.content.edit
 import androidx.fragment.app.viewModels
 import com.haibin.calendarview.CalendarView
-import com.t058500225.base.base.BaseVmFragment
 import com.bravebex.dymyjjl.data.bean.PeriodRecord
 import com.bravebex.dymyjjl.databinding.FragmentPeriodBinding
 import dagger.hilt.android.AndroidEntryPoint
 import event.PeriodEvent
 import org.greenrobot.eventbus.EventBus
-import app.holder.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import prefs.getDefaultPrefs
 import ui.ActivityStyler
@@ -18,7 +17,7 @@ import util.toScheme
 import java.util.Calendar
 
 @AndroidEntryPoint
-class PeriodFragment : BaseVmFragment<FragmentPeriodBinding>() {
+class PeriodFragment : Hilt_PeriodFragment<FragmentPeriodBinding>() {
 
     val viewModel: PeriodViewModel by viewModels()
 

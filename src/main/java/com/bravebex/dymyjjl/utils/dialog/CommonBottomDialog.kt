@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 class CommonBottomDialog<T : ViewDataBinding> : BaseBottomSheetDialog() {
-    private var layoutId = 0
+    var layoutId = 0
     protected lateinit var binding: ViewDataBinding
-    private var onBind: ((ViewDataBinding, Dialog?) -> Unit)? = null
+    var onBind: ((ViewDataBinding, Dialog?) -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // binding must be set here because onViewCreated reads it. The fragment attaches the root,

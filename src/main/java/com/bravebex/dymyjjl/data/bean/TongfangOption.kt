@@ -1,0 +1,3 @@
+package com.bravebex.dymyjjl.data.bean
+
+data class TongfangOption(val name: String)

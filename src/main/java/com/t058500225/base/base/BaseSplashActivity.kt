@@ -1,0 +1,40 @@
+package com.t058500225.base.base
+
+import adservice.AdServiceConfig
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import com.bumptech.glide.e
+
+/**
+ * Splash screen: shows the splash ad of each enabled unit, then hands on to navigateNext.
+ */
+abstract class BaseSplashActivity : AppCompatActivity() {
+
+    abstract val adUnitIds: Array<String>
+
+    abstract fun isAdEnabled(index: Int): Boolean
+
+    abstract val adLayout: ViewGroup
+
+    abstract val layoutId: Int
+
+    abstract fun navigateNext()
+
+    /** The ad service's switches. */
+    val serviceConfig = AdServiceConfig()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(layoutId)
+    }
+
+    suspend fun runLaunchTask() {
+        adUnitIds.indices.filter { isAdEnabled(it) }.forEach {
+            e.e().k().showBanner(this, adUnitIds[it], adLayout)
+        }
+        e.e().k().onSplashDone(this)
+    }
+
+    fun proceed() = navigateNext()
+}

@@ -1,0 +1,5 @@
+package egl
+
+import android.opengl.EGLContext
+
+data class EglContext(val handle: EGLContext)

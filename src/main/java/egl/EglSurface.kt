@@ -1,0 +1,5 @@
+package egl
+
+import android.opengl.EGLSurface
+
+data class EglSurface(val handle: EGLSurface)

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Period settings changed.
+ */
+open class PeriodEvent

@@ -1,0 +1,5 @@
+package jsonadapter
+
+import com.google.gson.Gson
+
+class GsonHolder(val gson: Gson)

@@ -1,0 +1,6 @@
+package lifecycle
+
+/**
+ * Marker interface; it declares no members.
+ */
+interface Lifecycle2

@@ -1,0 +1,6 @@
+package loader
+
+/**
+ * What an interceptor hands a call.
+ */
+interface Adapter

@@ -1,0 +1,6 @@
+package loader
+
+/**
+ * The call an adapter is made for.
+ */
+class CallContext

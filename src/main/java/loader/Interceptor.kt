@@ -1,0 +1,5 @@
+package loader
+
+interface Interceptor {
+    fun createAdapter(callContext: CallContext): Adapter
+}

@@ -1,0 +1,7 @@
+package matching
+
+import android.app.Activity
+
+fun interface MatchCallback {
+    fun onMatched(activity: Activity)
+}

@@ -1,0 +1,6 @@
+package retry
+
+/**
+ * Marker interface; it declares no members.
+ */
+interface RetryPolicy

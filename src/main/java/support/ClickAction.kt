@@ -1,0 +1,7 @@
+package support
+
+import android.view.View
+
+fun interface ClickAction {
+    fun onClick(view: View?)
+}

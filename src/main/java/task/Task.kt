@@ -1,0 +1,6 @@
+package task
+
+interface Task {
+    /** Called once the task has ended, with its outcome. */
+    fun onTaskComplete(result: TaskResult)
+}

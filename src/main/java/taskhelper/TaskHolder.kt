@@ -1,0 +1,6 @@
+package taskhelper
+
+import taskmanager.TaskManager
+import taskmanager.TaskRecord
+
+class TaskHolder(val manager: TaskManager, val record: TaskRecord)

@@ -1,0 +1,6 @@
+package tasks
+
+/**
+ * Marker of a scheduled task.
+ */
+interface Task

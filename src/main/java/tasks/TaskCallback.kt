@@ -1,0 +1,5 @@
+package tasks
+
+interface TaskCallback {
+    fun onComplete(task: Task)
+}

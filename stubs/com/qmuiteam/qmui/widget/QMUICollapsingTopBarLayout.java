@@ -1,0 +1,18 @@
+/*
+ * Stand-in for QMUI's collapsing top bar (QMUI is not served on Maven Central): M holds the last
+ * system bar insets it laid itself out for.
+ */
+package com.qmuiteam.qmui.widget;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import androidx.core.graphics.Insets;
+
+public class QMUICollapsingTopBarLayout extends FrameLayout {
+    public Insets M;
+
+    public QMUICollapsingTopBarLayout(Context context) {
+        super(context);
+    }
+}
