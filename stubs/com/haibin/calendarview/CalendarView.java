@@ -70,6 +70,12 @@ public class CalendarView extends LinearLayout {
 
     public int getCurDay() { return today.getDay(); }
 
+    public int getShownYear() { return year; }
+
+    public int getShownMonth() { return month; }
+
+    public Map<String, Calendar> getSchemeDate() { return schemes; }
+
     public void setOnMonthChangeListener(OnMonthChangeListener listener) { monthChangeListener = listener; }
 
     public void setOnYearChangeListener(OnYearChangeListener listener) { yearChangeListener = listener; }
@@ -78,7 +84,18 @@ public class CalendarView extends LinearLayout {
 
     public void setSchemeDate(Map<String, Calendar> schemeDates) {
         schemes = schemeDates;
-        showMonth();
+        markDays();
+    }
+
+    private void markDays() {
+        for (int i = 0; i < getChildCount(); i++) {
+            WeekView week = (WeekView) getChildAt(i);
+            for (Calendar day : week.days) {
+                Calendar marked = schemes.get(day.toString());
+                day.setScheme(marked == null ? "" : marked.getScheme());
+            }
+            week.invalidate();
+        }
     }
 
     boolean isSelected(Calendar day) {
@@ -110,12 +127,11 @@ public class CalendarView extends LinearLayout {
                 Calendar day = day(c);
                 day.setCurrentMonth(day.getMonth() == month);
                 day.setCurrentDay(day.toString().equals(today.toString()));
-                Calendar marked = schemes.get(day.toString());
-                if (marked != null) day.setScheme(marked.getScheme());
                 week.days.add(day);
             }
             addView(week, new LayoutParams(LayoutParams.MATCH_PARENT, rowHeight));
         }
+        markDays();
     }
 
     @Override
