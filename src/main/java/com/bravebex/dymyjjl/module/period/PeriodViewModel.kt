@@ -45,10 +45,11 @@ class PeriodViewModel : ViewModel() {
 
     /** Shows the record of date on the rating bars and redraws the marks. */
     fun loadRecords(date: String) {
-        val record = recordHolder.list().firstOrNull { it.date == date }
+        val records = recordHolder.list()
+        val record = records.firstOrNull { it.date == date }
         fragment.binding.rbBlood.rating = record?.blood ?: 0f
         fragment.binding.rbPain.rating = record?.pain ?: 0f
-        fragment.refreshSchemes(recordHolder.list())
+        fragment.refreshSchemes(records)
     }
 
     /** The recorded days, kept in the default prefs. */
