@@ -72,8 +72,9 @@ class PeriodFragment : Hilt_PeriodFragment<FragmentPeriodBinding>() {
         viewModel.selectedDate = "${binding.calendarView.curYear}-${binding.calendarView.curMonth}-${binding.calendarView.curDay}"
         viewModel.loadRecords(viewModel.selectedDate)
 
-        // This is registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this)
+        // This is registered once, here, and unregistered in onDestroy. A recreated view finds it
+        // registered already.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         binding.rbBlood.setOnRatingBarChangeListener { bar, rating, fromUser ->
             if (fromUser) binding.tvBloodLabel.text = when {
@@ -159,11 +160,11 @@ class PeriodFragment : Hilt_PeriodFragment<FragmentPeriodBinding>() {
         }
         // 安全期：首尾范围内其余未标记的日期
         if (schemes.isNotEmpty()) {
-            // mutableMapOf keeps insertion order. This takes the first and last inserted entries,
-            // not the smallest and largest times. A replaced key keeps its original place.
+            // The range runs from the earliest to the latest marked day, whatever their order in
+            // the map.
             val timeList = schemes.values.map { it.timeInMillis }
-            val firstTime = timeList.firstOrNull() ?: 0
-            val lastTime = timeList.lastOrNull() ?: 0
+            val firstTime = timeList.minOrNull() ?: 0
+            val lastTime = timeList.maxOrNull() ?: 0
             if (firstTime > 0) {
                 val s = Calendar.getInstance()
                 s.timeInMillis = firstTime

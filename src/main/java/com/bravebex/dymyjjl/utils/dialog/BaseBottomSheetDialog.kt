@@ -87,11 +87,12 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(){
     }
 
     fun showDialog(context: FragmentActivity) {
-        // Returns early while the dialog is showing, so repeated calls add no second fragment. Any
-        // failure from show is caught and dropped.
+        // Returns early while the dialog is showing, so repeated calls add no second fragment.
+        // showNow commits at once, so a second call sees the first dialog. Any failure from show is
+        // caught and dropped.
         dialog?.takeIf { it.isShowing }?.also { return }
         try {
-            show(context.supportFragmentManager, tag)
+            showNow(context.supportFragmentManager, tag)
         } catch (e: Throwable) {
             e.toString()
         }

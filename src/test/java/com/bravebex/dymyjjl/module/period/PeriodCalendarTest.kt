@@ -10,11 +10,13 @@ import com.bravebex.dymyjjl.app
 import com.bravebex.dymyjjl.data.bean.PeriodRecord
 import com.bravebex.dymyjjl.module.main.MainActivity
 import com.haibin.calendarview.Calendar
+import event.PeriodEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.greenrobot.eventbus.EventBus
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -59,6 +61,18 @@ class PeriodCalendarTest {
         assertEquals("经", period.scheme("20261205"))
 
         assertEquals("RECORD_MID|B", periodTab().scheme("20261204"))
+    }
+
+    @Test
+    fun aRecreatedViewStillTakesTheSettingEvent() {
+        storeSetting()
+        val period = periodTab()
+        val manager = period.parentFragmentManager
+        manager.beginTransaction().detach(period).commitNow()
+        manager.beginTransaction().attach(period).commitNow()
+        storeSetting("2026-11-3")
+        EventBus.getDefault().post(PeriodEvent())
+        assertEquals("RECORD_START:开始", period.scheme("20261103"))
     }
 
     @Test
