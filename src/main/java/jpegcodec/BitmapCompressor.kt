@@ -6,14 +6,14 @@ import java.io.ByteArrayOutputStream
 
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.Resource
-import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayResource
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as Transcoder
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import scheduling.TaskManager
 import support.Route
 import tasks.Task
 import tasks.TaskCallback
 
-class BitmapCompressor : Transcoder<Bitmap, ByteArray>, TaskCallback {
+class BitmapCompressor : ResourceTranscoder<Bitmap, ByteArray>, TaskCallback {
 	/**
 	 * The type held here depends on the constructor. Every method casts it, and calling one built
 	 * for another type throws ClassCastException.
@@ -55,7 +55,7 @@ class BitmapCompressor : Transcoder<Bitmap, ByteArray>, TaskCallback {
 		bitmap.compress(format as Bitmap.CompressFormat, quality, this)
 		// The input is recycled after compress and must not be used afterwards.
 		toTranscode.recycle()
-		ByteArrayResource(toByteArray())
+		BytesResource(toByteArray())
 	}
 
 	/**

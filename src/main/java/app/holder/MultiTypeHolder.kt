@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.crypto.tink.util.SecretBytes
 import com.bumptech.glide.g_2
 import com.bumptech.glide.manager.SupportRequestManagerFragment
-import com.bumptech.glide.manager.RequestManagerFragment as l_2
+import com.bumptech.glide.manager.RequestManagerFragment
 import com.bumptech.glide.manager.n_2
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
@@ -439,7 +439,7 @@ class MultiTypeHolder(
         return when (kind) {
             6 -> {
                 // Kinds 6 and 7 append the fragment; a null value prints "null".
-                super.toString() + "{" + "fragment=" + (value as l_2?) + "}"
+                super.toString() + "{" + "fragment=" + (value as RequestManagerFragment?) + "}"
             }
             7 -> {
                 super.toString() + "{" + "fragment=" + (value as SupportRequestManagerFragment?) + "}"
