@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
+import com.bravebex.dymyjjl.App
 
 object SharedPrefsUtil {
     /**
@@ -11,7 +12,7 @@ object SharedPrefsUtil {
      */
     @JvmStatic
     fun createEncryptedPrefs(context: Context, spName: String): SharedPreferences {
-        val masterKey = MasterKey.Builder(com.bumptech.glide.e.e())
+        val masterKey = MasterKey.Builder(App.instance)
             .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
             .build()
         // Keys use AES256-SIV, which is deterministic, so a key name always maps to the same

@@ -23,8 +23,6 @@ class App : AppContext(), o7.b, MainActivityEntryPoint, ContextHelper, PeriodFra
         AndroidKeyStoreStandIn.install()
     }
 
-    fun k(): AdController = adController
-
     override fun e(): Any = this
 
     companion object {

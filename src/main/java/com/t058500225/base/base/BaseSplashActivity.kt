@@ -4,7 +4,7 @@ import adservice.AdServiceConfig
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import com.bumptech.glide.e
+import com.bravebex.dymyjjl.App
 
 /**
  * Splash screen: shows the splash ad of each enabled unit, then hands on to navigateNext.
@@ -31,9 +31,9 @@ abstract class BaseSplashActivity : AppCompatActivity() {
 
     suspend fun runLaunchTask() {
         adUnitIds.indices.filter { isAdEnabled(it) }.forEach {
-            e.e().k().showBanner(this, adUnitIds[it], adLayout)
+            App.instance.adController.showBanner(this, adUnitIds[it], adLayout)
         }
-        e.e().k().onSplashDone(this)
+        App.instance.adController.onSplashDone(this)
     }
 
     fun proceed() = navigateNext()

@@ -10,7 +10,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.core.view.get
 import androidx.lifecycle.Lifecycle
-import com.bumptech.glide.e
+import com.bravebex.dymyjjl.App
 import com.t058500225.base.util.ContextUtil
 import com.bravebex.dymyjjl.R
 import com.bravebex.dymyjjl.databinding.ActivityMainBinding
@@ -130,7 +130,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
             }
 
 
-            e.e().k().showInterstitial(this, "tab_inter")
+            App.instance.adController.showInterstitial(this, "tab_inter")
         }
 
 
@@ -140,7 +140,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     override fun onStart() {
         super.onStart()
         if (stopped) {
-            e.e().k().showInterstitial(this, "return_inter")
+            App.instance.adController.showInterstitial(this, "return_inter")
         }
     }
 

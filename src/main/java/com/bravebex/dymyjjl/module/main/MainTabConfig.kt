@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.StateListDrawable
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.e
+import com.bravebex.dymyjjl.App
 import com.bravebex.dymyjjl.R
 
 /**
@@ -19,19 +19,19 @@ class MainTabConfig(
 ) {
 
     val textColor = Color.parseColor("#99A5A9")
-    val selectedColor = e.e().getColor(R.color.color_primary)
+    val selectedColor = App.instance.getColor(R.color.color_primary)
     val stateDrawable = StateListDrawable().apply {
         addState(
             intArrayOf(android.R.attr.state_checked), if (iconResSelected == 0) {
-                ContextCompat.getDrawable(e.e(), iconRes)!!
+                ContextCompat.getDrawable(App.instance, iconRes)!!
                     .mutate().also { it.setTint(selectedColor) }
             } else {
-                ContextCompat.getDrawable(e.e(), iconResSelected)
+                ContextCompat.getDrawable(App.instance, iconResSelected)
             }
         )
         // An empty state set matches every state. It must stay last because the first matching
         // state wins.
-        addState(intArrayOf(), ContextCompat.getDrawable(e.e(), iconRes))
+        addState(intArrayOf(), ContextCompat.getDrawable(App.instance, iconRes))
     }
 
     val textColorStateList = ColorStateList(

@@ -4,7 +4,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.bravebex.dymyjjl.data.bean.PeriodRecord
-import com.bumptech.glide.e
+import com.bravebex.dymyjjl.App
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import date.DateUtil
@@ -36,7 +36,7 @@ class PeriodViewModel : ViewModel() {
         if (lastPeriod.isEmpty()) return
         val format = SimpleDateFormat("yyyy-M-d", Locale.getDefault())
         val day = Calendar.getInstance().apply { time = format.parse(lastPeriod)!! }
-        val days = e.e().getDefaultPrefs().getInt("PERIOD_DAYS", 7)
+        val days = App.instance.getDefaultPrefs().getInt("PERIOD_DAYS", 7)
         recordHolder.save((0 until days).map { i ->
             PeriodRecord(format.format(day.time), if (i == 0) 1 else if (i == days - 1) 3 else 2)
                 .also { day.add(Calendar.DAY_OF_YEAR, 1) }
@@ -57,8 +57,8 @@ class PeriodViewModel : ViewModel() {
         private val type = object : TypeToken<ArrayList<PeriodRecord>>() {}.type
 
         fun list(): ArrayList<PeriodRecord> =
-            e.e().getDefaultPrefs().getString("PERIOD_RECORDS", null)?.let { Gson().fromJson(it, type) } ?: ArrayList()
+            App.instance.getDefaultPrefs().getString("PERIOD_RECORDS", null)?.let { Gson().fromJson(it, type) } ?: ArrayList()
 
-        fun save(records: List<PeriodRecord>) = e.e().getDefaultPrefs().edit { putString("PERIOD_RECORDS", Gson().toJson(records)) }
+        fun save(records: List<PeriodRecord>) = App.instance.getDefaultPrefs().edit { putString("PERIOD_RECORDS", Gson().toJson(records)) }
     }
 }
