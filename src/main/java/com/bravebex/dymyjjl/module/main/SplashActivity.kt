@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import com.google.crypto.tink.shaded.protobuf.k2_2
 import com.t058500225.base.base.LazyTask
 import com.t058500225.base.util.ContextUtil
 import com.bravebex.dymyjjl.R
+import com.bravebex.dymyjjl.module.period.SettingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 .orEmpty()
                 .isEmpty()
         ) {
-            k2_2.m(this, true)
+            SettingFragment.start(this, true)
         } else {
             startActivity(Intent(ContextUtil.contextOf(this), MainActivity::class.java))
         }

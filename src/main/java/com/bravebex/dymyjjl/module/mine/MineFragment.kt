@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.bravebex.dymyjjl.databinding.FragmentMineBinding
 import com.bravebex.dymyjjl.module.main.Hilt_MineFragment
-import com.google.crypto.tink.shaded.protobuf.k2_2
+import com.bravebex.dymyjjl.module.period.SettingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -15,6 +15,6 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireBinding().tvPeriodSetting.setOnClickListener { k2_2.m(requireContext(), false) }
+        requireBinding().tvPeriodSetting.setOnClickListener { SettingFragment.start(requireContext(), false) }
     }
 }

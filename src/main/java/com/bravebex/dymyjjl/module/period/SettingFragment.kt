@@ -1,10 +1,13 @@
 package com.bravebex.dymyjjl.module.period
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.bravebex.dymyjjl.databinding.FragmentSettingBinding
 import com.t058500225.base.base.BaseVmFragment
+import com.t058500225.base.base.FragmentAttachActivity
 
 /**
  * Period settings: last period (y-M-d), period days and cycle days.
@@ -22,5 +25,19 @@ class SettingFragment : BaseVmFragment<FragmentSettingBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireBinding().fragment = this
+    }
+
+    companion object {
+        /**
+         * Opens the period settings screen. startMainOnSave: saving opens the main screen, else it
+         * tells the open one.
+         */
+        fun start(context: Context, startMainOnSave: Boolean) {
+            context.startActivity(
+                Intent(context, FragmentAttachActivity::class.java)
+                    .putExtra("fragmentClass", SettingFragment::class.java.name)
+                    .putExtra("startMainOnSave", startMainOnSave)
+            )
+        }
     }
 }
