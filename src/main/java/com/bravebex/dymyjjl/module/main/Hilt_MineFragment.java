@@ -11,8 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bravebex.dymyjjl.module.mine.MineFragment;
 import com.t058500225.base.base.BaseVmFragment;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.h_2;
 import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for MineFragment. The wrapped context is built once and reused; the per-instance block in
@@ -65,9 +67,9 @@ public abstract class Hilt_MineFragment<T extends ViewDataBinding> extends BaseV
         super.onAttach(activity);
 
         k_2 contextWrapper = this.contextWrapper;
-        // Passes on first attach, when no wrapper exists yet, or when h_2.b of the existing
-        // wrapper is this same activity. A different activity fails with the given message.
-        com.bumptech.glide.c_2.e(contextWrapper == null || h_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Passes on first attach, when no wrapper exists yet, or when the activity found under the
+        // existing wrapper is this same activity. A different activity fails with the given message.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // Both onAttach overloads can run for one attach, so the flag keeps this block to one run
         // per instance.

@@ -10,8 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.t058500225.base.base.BaseVmFragment;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.h_2;
 import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for PeriodFragment. The wrapper context is created once, and the block in onAttach runs at
@@ -64,9 +66,9 @@ public abstract class Hilt_PeriodFragment<T extends ViewDataBinding> extends Bas
         super.onAttach(activity);
 
         k_2 contextWrapper = this.contextWrapper;
-        // Holds on first attach (no wrapper yet) or when h_2.b of the wrapper is this activity.
+        // Holds on first attach (no wrapper yet) or when the activity under the wrapper is this one.
         // Attaching to another activity trips the check with the given message.
-        com.bumptech.glide.c_2.e(contextWrapper == null || h_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // Guards against the block running twice when both onAttach overloads fire for the same
         // attach.
