@@ -21,45 +21,45 @@ public class MyWeekView extends WeekView {
     }
 
     @Override
-    public final void e() {
+    public final void onPreviewHook() {
         // Divides before multiplying, so the radius is truncated. For example, min 80 gives 80/5*2
         // = 32, and min 12 gives 2*2 = 4 rather than 4.8.
-        radius = Math.min(G, F) / 5 * 2;
-        x.setStyle(Paint.Style.STROKE);
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    public final void g(Canvas canvas, Calendar calendar, int left) {
-        // Horizontal centre of the cell starting at left; an odd G rounds down, e.g. G=45 gives
+    public final void onDrawScheme(Canvas canvas, Calendar calendar, int left) {
+        // Horizontal centre of the cell starting at left; an odd width rounds down, e.g. 45 gives
         // left+22.
-        int cx = left + G / 2;
-        int cy = F / 2;
-        canvas.drawCircle(cx, cy, radius, x);
+        int cx = left + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        canvas.drawCircle(cx, cy, radius, mSchemePaint);
     }
 
     @Override
-    public final boolean h(Canvas canvas, int x) {
-        int cx = x + G / 2;
-        int cy = F / 2;
-        canvas.drawCircle(cx, cy, radius, y);
+    public final boolean onDrawSelected(Canvas canvas, int x) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        canvas.drawCircle(cx, cy, radius, mSelectedPaint);
         return false;
     }
 
     @Override
-    public final void i(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + G / 2;
-        float top = H;
+    public final void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        float top = mTextBaseLine;
         // A selected day ignores hasScheme and the current-day state; every branch draws at the
-        // same baseline H.
+        // same baseline.
         if (isSelected){
-            canvas.drawText(String.valueOf(calendar.getDay()),cx,top,A);
+            canvas.drawText(String.valueOf(calendar.getDay()),cx,top,mSelectTextPaint);
         }else {
             if (hasScheme){
                 //日期有日程安排
-                canvas.drawText(String.valueOf(calendar.getDay()),cx,top,calendar.isCurrentDay()? B: calendar.isCurrentMonth()?z:z);
+                canvas.drawText(String.valueOf(calendar.getDay()),cx,top,calendar.isCurrentDay()? mCurDayTextPaint: mSchemeTextPaint);
             }else {
                 //日期没有日程安排
-                canvas.drawText(String.valueOf(calendar.getDay()), cx, top, calendar.isCurrentDay() ? B : calendar.isCurrentMonth() ? r : r);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, top, calendar.isCurrentDay() ? mCurDayTextPaint : mCurMonthTextPaint);
             }
         }
     }
