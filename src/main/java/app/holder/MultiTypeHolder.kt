@@ -210,12 +210,12 @@ class MultiTypeHolder(
         when (kind) {
             //处理web状态栏Insets
             1 -> {
-                // Kind 1 acts only when the web view's u flag is set. Pixels are divided by
-                // density and truncated, e.g. 100px at density 3.0 becomes 33.
-                if ((value as QMUIWebView).u) {
+                // Kind 1 acts only when the web view's needsSafeAreaInsets flag is set. Pixels are
+                // divided by density and truncated, e.g. 100px at density 3.0 becomes 33.
+                if ((value as QMUIWebView).needsSafeAreaInsets) {
                     val context = (value as QMUIWebView).context
                     val density = context.resources.displayMetrics.density
-                    QMUIWebView.b(
+                    QMUIWebView.setSafeAreaInsets(
                         value as QMUIWebView,
                         Rect(
                             ((insets!!).left / density).toInt(),
@@ -234,8 +234,8 @@ class MultiTypeHolder(
                 // dispatch.
                 val newInsets = if (ViewCompat.getFitsSystemWindows(v!!)) insets else null
                 val topBar = value as QMUICollapsingTopBarLayout
-                if (!Objects.equals(topBar.M, newInsets)) {
-                    topBar.M = newInsets
+                if (!Objects.equals(topBar.lastInsets, newInsets)) {
+                    topBar.lastInsets = newInsets
                     topBar.requestLayout()
                 }
             }
@@ -402,7 +402,7 @@ class MultiTypeHolder(
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        (value as QMUINotchConsumeLayout).a()
+        (value as QMUINotchConsumeLayout).applyNotchPadding()
         // The insets are returned unchanged, so dispatch continues to other views.
         return insets
     }

@@ -103,7 +103,7 @@ class MultiTypeHolderTest {
         val web = QMUIWebView(app)
         MultiTypeHolder(1, web).onApplyInsets(web, Insets.of(100, 200, 50, 10))
         assertEquals(Rect(), web.safeAreaInsets)
-        web.u = true
+        web.needsSafeAreaInsets = true
         MultiTypeHolder(1, web).onApplyInsets(web, Insets.of(100, 200, 50, 10))
         assertEquals(Rect(33, 66, 16, 3), web.safeAreaInsets)
 
@@ -112,12 +112,12 @@ class MultiTypeHolderTest {
         fun layOut() = bar.run { measure(0, 0); layout(0, 0, 10, 10) }
         layOut()
         holder.onApplyInsets(bar, Insets.of(0, 24, 0, 0))
-        assertNull(bar.M)
+        assertNull(bar.lastInsets)
         assertFalse(bar.isLayoutRequested)
         bar.fitsSystemWindows = true
         layOut()
         holder.onApplyInsets(bar, Insets.of(0, 24, 0, 0))
-        assertEquals(Insets.of(0, 24, 0, 0), bar.M)
+        assertEquals(Insets.of(0, 24, 0, 0), bar.lastInsets)
         assertTrue(bar.isLayoutRequested)
         layOut()
         holder.onApplyInsets(bar, Insets.of(0, 24, 0, 0))
@@ -125,7 +125,7 @@ class MultiTypeHolderTest {
 
         var consumed = 0
         val notch = object : QMUINotchConsumeLayout(app) {
-            override fun a() {
+            override fun applyNotchPadding() {
                 consumed++
             }
         }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for QMUI's collapsing top bar (QMUI is not served on Maven Central): M holds the last
- * system bar insets it laid itself out for.
+ * Stand-in for QMUI's collapsing top bar (QMUI is not served on Maven Central): lastInsets holds
+ * the last system bar insets it laid itself out for.
  */
 package com.qmuiteam.qmui.widget;
 
@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.core.graphics.Insets;
 
 public class QMUICollapsingTopBarLayout extends FrameLayout {
-    public Insets M;
+    public Insets lastInsets;
 
     public QMUICollapsingTopBarLayout(Context context) {
         super(context);

@@ -1,6 +1,6 @@
 /*
- * Stand-in for QMUI's notch-consuming layout (QMUI is not served on Maven Central): a() pads the
- * layout clear of the display cutout of the window it is in.
+ * Stand-in for QMUI's notch-consuming layout (QMUI is not served on Maven Central):
+ * applyNotchPadding() pads the layout clear of the display cutout of the window it is in.
  */
 package com.qmuiteam.qmui.widget;
 
@@ -16,7 +16,7 @@ public class QMUINotchConsumeLayout extends FrameLayout {
         super(context);
     }
 
-    public void a() {
+    public void applyNotchPadding() {
         WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(this);
         DisplayCutoutCompat cutout = insets == null ? null : insets.getDisplayCutout();
         if (cutout == null) {

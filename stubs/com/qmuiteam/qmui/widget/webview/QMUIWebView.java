@@ -1,6 +1,7 @@
 /*
- * Stand-in for QMUI's web view (QMUI is not served on Maven Central): u tells whether the page is
- * to keep clear of the system bars; b(view, rect) hands it the safe-area insets, in dp.
+ * Stand-in for QMUI's web view (QMUI is not served on Maven Central): needsSafeAreaInsets tells
+ * whether the page is to keep clear of the system bars; setSafeAreaInsets(view, rect) hands it the
+ * safe-area insets, in dp.
  */
 package com.qmuiteam.qmui.widget.webview;
 
@@ -9,14 +10,14 @@ import android.graphics.Rect;
 import android.webkit.WebView;
 
 public class QMUIWebView extends WebView {
-    public boolean u;
+    public boolean needsSafeAreaInsets;
     public final Rect safeAreaInsets = new Rect();
 
     public QMUIWebView(Context context) {
         super(context);
     }
 
-    public static void b(QMUIWebView view, Rect insets) {
+    public static void setSafeAreaInsets(QMUIWebView view, Rect insets) {
         view.safeAreaInsets.set(insets);
     }
 }
