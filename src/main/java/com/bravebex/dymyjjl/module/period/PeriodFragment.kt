@@ -76,7 +76,7 @@ class PeriodFragment : Hilt_PeriodFragment<FragmentPeriodBinding>() {
         // registered already.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
-        binding.rbBlood.setOnRatingBarChangeListener { bar, rating, fromUser ->
+        binding.rbBlood.setOnRatingBarChangeListener { _, rating, fromUser ->
             if (fromUser) binding.tvBloodLabel.text = when {
                 rating >= 4f -> "量血 🩸🩸🩸"
                 rating >= 2f -> "量血 🩸🩸"
@@ -84,7 +84,7 @@ class PeriodFragment : Hilt_PeriodFragment<FragmentPeriodBinding>() {
                 else -> "量血"
             }
         }
-        binding.rbPain.setOnRatingBarChangeListener { bar, rating, fromUser ->
+        binding.rbPain.setOnRatingBarChangeListener { _, rating, fromUser ->
             if (fromUser) binding.tvPainLabel.text = when {
                 rating >= 4f -> "痛感 ⚡⚡⚡"
                 rating >= 2f -> "痛感 ⚡⚡"
@@ -115,7 +115,7 @@ class PeriodFragment : Hilt_PeriodFragment<FragmentPeriodBinding>() {
         // that does not parse makes parse throw.
         cal.time = java.text.SimpleDateFormat("yyyy-M-d", java.util.Locale.getDefault()).parse(lastDateStr)!!
 
-        val internal = context?.getDefaultPrefs()?.getInt("PERIOD_INTERVAL", 28)
+        val interval = context?.getDefaultPrefs()?.getInt("PERIOD_INTERVAL", 28)
             ?: 28
         val days = context?.getDefaultPrefs()?.getInt("PERIOD_DAYS", 7) ?: 7
         val schemes = mutableMapOf<String, com.haibin.calendarview.Calendar>()
@@ -124,22 +124,21 @@ class PeriodFragment : Hilt_PeriodFragment<FragmentPeriodBinding>() {
         val startDate = cal.clone() as Calendar
         // This starts the window six cycles before the last period. With an interval of 28 it goes
         // back 168 days, and the 13 cycles below run six cycles past it.
-        startDate.add(Calendar.DAY_OF_YEAR, -(internal * 6))
+        startDate.add(Calendar.DAY_OF_YEAR, -(interval * 6))
 
-        val clonedCal = startDate.clone() as Calendar
         (0 until 13).forEach { c ->
-            val cCal = clonedCal.clone() as Calendar
+            val cCal = startDate.clone() as Calendar
             // This is the start of cycle c's following period. Ovulation is taken as 14 days
             // before it, and the fertile run starts 5 days earlier still. With interval 28 and c =
             // 0, days 28, 14 and 9 give "排" on days 9 through 18 from startDate.
-            cCal.add(Calendar.DAY_OF_YEAR, internal * (c + 1))
-            val cCal1412 = cCal.clone() as Calendar
-            cCal1412.add(Calendar.DAY_OF_YEAR, -14)
-            val cCal12 = cCal1412.clone() as Calendar
-            cCal12.add(Calendar.DAY_OF_YEAR, -5);
-            (0 until 10).forEach topd@{ b ->
-                val cCalB = cCal12.clone() as Calendar
-                cCalB.add(Calendar.DAY_OF_YEAR, 1 * b)
+            cCal.add(Calendar.DAY_OF_YEAR, interval * (c + 1))
+            val ovulation = cCal.clone() as Calendar
+            ovulation.add(Calendar.DAY_OF_YEAR, -14)
+            val fertileStart = ovulation.clone() as Calendar
+            fertileStart.add(Calendar.DAY_OF_YEAR, -5)
+            (0 until 10).forEach { b ->
+                val cCalB = fertileStart.clone() as Calendar
+                cCalB.add(Calendar.DAY_OF_YEAR, b)
                 toScheme(cCalB, "排")?.let { sch ->
                     schemes[sch.toString()] = sch
                 }
@@ -147,16 +146,16 @@ class PeriodFragment : Hilt_PeriodFragment<FragmentPeriodBinding>() {
         }
         val clonedCal2 = startDate.clone() as Calendar
         (0 until 13).forEach {
-            (0 until days).forEach bottomd@{ b ->
+            (0 until days).forEach { b ->
                 val cCal1 = clonedCal2.clone() as Calendar
-                cCal1.add(Calendar.DAY_OF_YEAR, 1 * b)
+                cCal1.add(Calendar.DAY_OF_YEAR, b)
                 // Period days are written after the fertile days, so a day that falls in both ends
                 // up as "经".
                 toScheme(cCal1, "经")?.let { sch ->
                     schemes[sch.toString()] = sch
                 }
             }
-            clonedCal2.add(Calendar.DAY_OF_YEAR, internal)
+            clonedCal2.add(Calendar.DAY_OF_YEAR, interval)
         }
         // 安全期：首尾范围内其余未标记的日期
         if (schemes.isNotEmpty()) {
