@@ -1,7 +1,5 @@
 package adsplash
 
-import android.app.Activity
-import android.app.Application
 import android.view.ViewGroup
 
 import androidx.lifecycle.LifecycleOwner
@@ -23,18 +21,15 @@ class SplashAdHandler : AdController {
 
 
     override fun registerMatcher(app: App, list: Set<*>, matchCallback: MatchCallback) {
-        // The cast throws if app is not an Application.
-        val application = app as Application
         // From here on the callbacks see every activity in the application.
-        application.registerActivityLifecycleCallbacks(ActivityMatcher(list, matchCallback))
+        app.registerActivityLifecycleCallbacks(ActivityMatcher(list, matchCallback))
     }
 
     fun reset() {
     }
 
     override fun finishActivity(baseSplashActivity: BaseSplashActivity) {
-        val act = baseSplashActivity as Activity
-        act.finish()
+        baseSplashActivity.finish()
     }
 
     /**

@@ -37,9 +37,9 @@ class ClickDebouncer : View.OnClickListener {
             }
 
             else -> {
-                val currentTimeMillis2 = System.currentTimeMillis()
-                if (currentTimeMillis2 - this.lastClickTime > 500) {
-                    this.lastClickTime = currentTimeMillis2
+                val currentTimeMillis = System.currentTimeMillis()
+                if (currentTimeMillis - this.lastClickTime > 500) {
+                    this.lastClickTime = currentTimeMillis
                     (this.callback as Function0<Unit>).invoke()
                 }
             }

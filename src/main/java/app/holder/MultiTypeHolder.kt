@@ -58,6 +58,7 @@ import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Type
 import java.net.InetAddress
+import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.PasswordAuthentication
 import java.net.Proxy
@@ -187,9 +188,9 @@ class MultiTypeHolder(
         // 从选中日期的年月日生成一个时间戳
         val timeInMillis = DateUtil.toMillis(calendar?.year!!, calendar.month, calendar.day).toLong()
         // 获取ViewModel中的未来日期标志
-        val trailing = (value as PeriodFragment).viewModel.isFuture
+        val isFuture = (value as PeriodFragment).viewModel.isFuture
         // 更新未来日期标志为时间戳与参考时间戳的比较结果
-        trailing.value =
+        isFuture.value =
             timeInMillis > ((value as PeriodFragment).viewModel.todayTime.value as Long? ?: 0L)
         // 更新ViewModel中的选中日期数据
         (value as PeriodFragment).viewModel.selectedDay.value = calendar.day
@@ -197,9 +198,8 @@ class MultiTypeHolder(
         val dateNow = "${calendar.year}-${calendar.month}-${calendar.day}"
         // 更新ViewModel中的日期字符串
         (value as PeriodFragment).viewModel.selectedDate = dateNow
-        Objects.toString((value as PeriodFragment).viewModel.selectedDate)
         // 如果ViewModel中的未来日期标志为false
-        if (trailing.value == false) {
+        if (isFuture.value == false) {
             // 加载选中日期的数据
             (value as PeriodFragment).viewModel.loadRecords(dateNow)
         }
@@ -330,7 +330,7 @@ class MultiTypeHolder(
 
     override fun authenticate(route: Route?, response: Response): Request? {
         // A 407 means the proxy, not the origin server, is asking for credentials.
-        val proxyAuth = response.code == 407
+        val proxyAuth = response.code == HttpURLConnection.HTTP_PROXY_AUTH
         // Retrieve WWW-Authenticate or Proxy-Authenticate headers from
         //server's response
         val challenges: List<Challenge> = response.challenges()

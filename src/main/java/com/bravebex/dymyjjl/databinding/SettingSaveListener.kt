@@ -52,7 +52,7 @@ class SettingSaveListener : View.OnClickListener {
                             // commit = true writes synchronously, so LAST_PERIOD is stored before
                             // the next screen reads it. With no context nothing is saved, yet the
                             // screen still finishes.
-                            SharedPrefsUtil.getDefaultPrefs(it)?.edit(commit = true) {
+                            SharedPrefsUtil.getDefaultPrefs(it).edit(commit = true) {
                                 putString("LAST_PERIOD", fragment.last_period_input.value)
                                 putInt("PERIOD_DAYS", periodDays)
                                 putInt("PERIOD_INTERVAL", intervalDays)

@@ -11,7 +11,6 @@ import com.t058500225.base.base.BaseVmFragment
 import com.bravebex.dymyjjl.databinding.FragmentToolImageBinding
 import dagger.hilt.android.AndroidEntryPoint
 import ids.ViewIds
-import java.util.ConcurrentModificationException
 import ui.ActivityStyler
 
 /**
@@ -44,13 +43,9 @@ class ToolImageFragment : BaseVmFragment<FragmentToolImageBinding>() {
 
         val layout = requireBinding().layout
         val lastIndex = imageViews.lastIndex
-        val size = imageViews.size
         // 把图片依次纵向串成一条链
         lateinit var previousView: View
         for (i in 0..lastIndex) {
-            if (imageViews.size != size) {
-                throw ConcurrentModificationException()
-            }
             val current: View = imageViews[i]
             // Freshly built ImageViews have no layout params, so they take the new-params path:
             // full width between both parent edges.

@@ -2,7 +2,6 @@ package com.bravebex.dymyjjl.module.main;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -64,7 +63,7 @@ public abstract class Hilt_MainActivity<T extends ViewDataBinding> extends BaseV
             // Filled only while still null, so an existing value is kept; onDestroy clears it
             // again.
             if (savedStateHolder.a == null) {
-                savedStateHolder.a = ((ComponentActivity) this).getDefaultViewModelCreationExtras();
+                savedStateHolder.a = getDefaultViewModelCreationExtras();
             }
         }
     }

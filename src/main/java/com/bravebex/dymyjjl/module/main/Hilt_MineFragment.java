@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bravebex.dymyjjl.module.mine.MineFragment;
 import com.t058500225.base.base.BaseVmFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -77,7 +76,6 @@ public abstract class Hilt_MineFragment<T extends ViewDataBinding> extends BaseV
             injected = true;
             // Nothing is injected; only the component cast and its null check remain.
             MineFragmentEntryPoint entryPoint = (MineFragmentEntryPoint) e();
-            MineFragment fragment = (MineFragment) Hilt_MineFragment.this;
             entryPoint.getClass();
         }
     }
@@ -89,7 +87,6 @@ public abstract class Hilt_MineFragment<T extends ViewDataBinding> extends BaseV
         if (!injected) {
             injected = true;
             MineFragmentEntryPoint entryPoint = (MineFragmentEntryPoint) e();
-            MineFragment fragment = (MineFragment) Hilt_MineFragment.this;
             entryPoint.getClass();
         }
     }

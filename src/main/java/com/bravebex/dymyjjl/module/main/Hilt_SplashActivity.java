@@ -2,7 +2,6 @@ package com.bravebex.dymyjjl.module.main;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.t058500225.base.base.BaseSplashActivity;
@@ -60,7 +59,7 @@ public abstract class Hilt_SplashActivity extends BaseSplashActivity implements 
             savedStateHolder = componentManager().b();
             // Only set when empty; the value is cleared in onDestroy.
             if (savedStateHolder.a == null) {
-                savedStateHolder.a = ((ComponentActivity) this).getDefaultViewModelCreationExtras();
+                savedStateHolder.a = getDefaultViewModelCreationExtras();
             }
         }
     }

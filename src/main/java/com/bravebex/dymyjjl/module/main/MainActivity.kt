@@ -19,7 +19,6 @@ import com.bravebex.dymyjjl.module.mine.MineFragment
 import com.bravebex.dymyjjl.module.period.PeriodFragment
 import dagger.hilt.android.AndroidEntryPoint
 import ui.ActivityStyler
-import views.ViewCreator
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
@@ -66,7 +65,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
 
         tabs.forEach { tab ->
             requireBinding().radioGroup.apply {
-                val button = (ActivityStyler.viewFactoryOf(this@MainActivity) as ViewCreator)
+                val button = ActivityStyler.viewFactoryOf(this@MainActivity)
                     .create(this@MainActivity, RadioButton::class.java)
                     .also { it.id = View.NO_ID } as RadioButton
                 addView(

@@ -50,7 +50,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
         // Missing prefs or an empty LAST_PERIOD take the first branch. LAST_PERIOD is written by
         // SettingSaveListener.
-        if (SharedPrefsUtil.getDefaultPrefs(this)?.getString("LAST_PERIOD", "")
+        if (SharedPrefsUtil.getDefaultPrefs(this).getString("LAST_PERIOD", "")
                 .orEmpty()
                 .isEmpty()
         ) {

@@ -76,7 +76,6 @@ public abstract class Hilt_PeriodFragment<T extends ViewDataBinding> extends Bas
             injected = true;
             // Nothing is injected; only the component cast and its null check remain.
             PeriodFragmentEntryPoint entryPoint = (PeriodFragmentEntryPoint) e();
-            PeriodFragment fragment = (PeriodFragment) Hilt_PeriodFragment.this;
             entryPoint.getClass();
         }
     }
@@ -88,7 +87,6 @@ public abstract class Hilt_PeriodFragment<T extends ViewDataBinding> extends Bas
         if (!injected) {
             injected = true;
             PeriodFragmentEntryPoint entryPoint = (PeriodFragmentEntryPoint) e();
-            PeriodFragment fragment = (PeriodFragment) Hilt_PeriodFragment.this;
             entryPoint.getClass();
         }
     }

@@ -94,7 +94,6 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(){
         try {
             showNow(context.supportFragmentManager, tag)
         } catch (e: Throwable) {
-            e.toString()
         }
     }
 
