@@ -2,11 +2,13 @@ package com.bytedance.android.openliveplugin;
 
 import android.app.Application;
 
-import com.anythink.core.basead.ui.web.d;
 import com.bytedance.android.live.base.api.ILiveHostContextParam;
 import com.bytedance.android.live.base.api.ILiveInitCallback;
 
 import java.util.HashMap;
+
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 class LivePluginHelperInitRunnable implements Runnable {
     public final Application context;
@@ -22,7 +24,7 @@ class LivePluginHelperInitRunnable implements Runnable {
         LivePluginHelper.addInitListener(this.liveInitCallback);
         // The extra must be added to the builder before initLiveInPlugin reads it.
         if (LivePluginHelper.getStopAppLogOnEnterBackground()) {
-            HashMap map = d.v("stop_applog_on_background", "1");
+            HashMap map = MapsKt.hashMapOf(TuplesKt.to("stop_applog_on_background", "1"));
             this.builder.addHostInitExtra(map);
         }
         // Passes the shared LivePluginHelper callback, not this caller's own.
