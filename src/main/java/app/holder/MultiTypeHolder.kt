@@ -186,12 +186,12 @@ class MultiTypeHolder(
     // 日历选中日期后更新经期ViewModel
     override fun onDateSelected(calendar: Calendar?) {
         // 从选中日期的年月日生成一个时间戳
-        val timeInMillis = DateUtil.toMillis(calendar?.year!!, calendar.month, calendar.day).toLong()
+        val timeInMillis = DateUtil.toMillis(calendar?.year!!, calendar.month, calendar.day)
         // 获取ViewModel中的未来日期标志
         val isFuture = (value as PeriodFragment).viewModel.isFuture
         // 更新未来日期标志为时间戳与参考时间戳的比较结果
         isFuture.value =
-            timeInMillis > ((value as PeriodFragment).viewModel.todayTime.value as Long? ?: 0L)
+            timeInMillis > ((value as PeriodFragment).viewModel.todayTime.value ?: 0L)
         // 更新ViewModel中的选中日期数据
         (value as PeriodFragment).viewModel.selectedDay.value = calendar.day
         // 将选中日期转换为字符串

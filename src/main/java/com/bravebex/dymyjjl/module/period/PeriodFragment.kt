@@ -139,7 +139,7 @@ class PeriodFragment : Hilt_PeriodFragment<FragmentPeriodBinding>() {
             (0 until 10).forEach { b ->
                 val cCalB = fertileStart.clone() as Calendar
                 cCalB.add(Calendar.DAY_OF_YEAR, b)
-                toScheme(cCalB, "排")?.let { sch ->
+                toScheme(cCalB, "排").let { sch ->
                     schemes[sch.toString()] = sch
                 }
             }
@@ -151,7 +151,7 @@ class PeriodFragment : Hilt_PeriodFragment<FragmentPeriodBinding>() {
                 cCal1.add(Calendar.DAY_OF_YEAR, b)
                 // Period days are written after the fertile days, so a day that falls in both ends
                 // up as "经".
-                toScheme(cCal1, "经")?.let { sch ->
+                toScheme(cCal1, "经").let { sch ->
                     schemes[sch.toString()] = sch
                 }
             }
@@ -180,7 +180,7 @@ class PeriodFragment : Hilt_PeriodFragment<FragmentPeriodBinding>() {
                     val dStr = dCal.toString()
                     if (!schemes.containsKey(dStr)) {
                         // 不与排卵日和经期重叠，标为安全期
-                        toScheme(s, "安")?.let { sch ->
+                        toScheme(s, "安").let { sch ->
                             schemes[sch.toString()] = sch
                         }
                     }
