@@ -8,7 +8,7 @@ import com.bravebex.dymyjjl.module.main.MainActivity
 import com.bravebex.dymyjjl.module.period.SettingFragment
 import event.PeriodSavedEvent
 import org.greenrobot.eventbus.EventBus
-import log.Logger
+import ui.Toasts
 import app.prefs.SharedPrefsUtil
 
 /**
@@ -27,26 +27,26 @@ class SettingSaveListener : View.OnClickListener {
         val interval = fragment.interval_input.value.orEmpty()
         val lastPeriod = fragment.last_period_input.value
 
-        // Checks run in order and only the first failing one is logged. On any failure nothing is
+        // Checks run in order and only the first failing one is shown. On any failure nothing is
         // saved and the screen stays open.
         when {
             lastPeriod.isNullOrEmpty() -> {
-                Logger.i(fragment, "请输入上次月经日")
+                Toasts.show(fragment, "请输入上次月经日")
             }
 
             days.isEmpty() || interval.isEmpty() -> {
-                Logger.i(fragment, "请输入完整信息")
+                Toasts.show(fragment, "请输入完整信息")
             }
 
             else -> {
                 val periodDays = days.toInt()
                 // Both bounds are inclusive: 3 and 20 pass, 2 and 21 are rejected.
                 if (periodDays > 20 || periodDays < 3) {
-                    Logger.i(fragment, "月经天数区间在3-20")
+                    Toasts.show(fragment, "月经天数区间在3-20")
                 } else {
                     val intervalDays = interval.toInt()
                     if (intervalDays > 60 || intervalDays < 17) {
-                        Logger.i(fragment, "周期天数区间在17-60")
+                        Toasts.show(fragment, "周期天数区间在17-60")
                     } else {
                         fragment.context?.let {
                             // commit = true writes synchronously, so LAST_PERIOD is stored before

@@ -1,12 +1,12 @@
-package log
+package ui
 
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 
-object Logger {
+object Toasts {
     /** Shows the message to the user. */
     @JvmStatic
-    fun i(fragment: Fragment, message: String) {
+    fun show(fragment: Fragment, message: String) {
         Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 }
