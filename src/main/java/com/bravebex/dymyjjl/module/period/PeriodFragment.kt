@@ -127,35 +127,35 @@ class PeriodFragment : Hilt_PeriodFragment<FragmentPeriodBinding>() {
         startDate.add(Calendar.DAY_OF_YEAR, -(interval * 6))
 
         (0 until 13).forEach { c ->
-            val cCal = startDate.clone() as Calendar
+            val nextPeriod = startDate.clone() as Calendar
             // This is the start of cycle c's following period. Ovulation is taken as 14 days
             // before it, and the fertile run starts 5 days earlier still. With interval 28 and c =
             // 0, days 28, 14 and 9 give "排" on days 9 through 18 from startDate.
-            cCal.add(Calendar.DAY_OF_YEAR, interval * (c + 1))
-            val ovulation = cCal.clone() as Calendar
+            nextPeriod.add(Calendar.DAY_OF_YEAR, interval * (c + 1))
+            val ovulation = nextPeriod.clone() as Calendar
             ovulation.add(Calendar.DAY_OF_YEAR, -14)
             val fertileStart = ovulation.clone() as Calendar
             fertileStart.add(Calendar.DAY_OF_YEAR, -5)
             (0 until 10).forEach { b ->
-                val cCalB = fertileStart.clone() as Calendar
-                cCalB.add(Calendar.DAY_OF_YEAR, b)
-                toScheme(cCalB, "排").let { sch ->
+                val fertileDay = fertileStart.clone() as Calendar
+                fertileDay.add(Calendar.DAY_OF_YEAR, b)
+                toScheme(fertileDay, "排").let { sch ->
                     schemes[sch.toString()] = sch
                 }
             }
         }
-        val clonedCal2 = startDate.clone() as Calendar
+        val periodStart = startDate.clone() as Calendar
         (0 until 13).forEach {
             (0 until days).forEach { b ->
-                val cCal1 = clonedCal2.clone() as Calendar
-                cCal1.add(Calendar.DAY_OF_YEAR, b)
+                val periodDay = periodStart.clone() as Calendar
+                periodDay.add(Calendar.DAY_OF_YEAR, b)
                 // Period days are written after the fertile days, so a day that falls in both ends
                 // up as "经".
-                toScheme(cCal1, "经").let { sch ->
+                toScheme(periodDay, "经").let { sch ->
                     schemes[sch.toString()] = sch
                 }
             }
-            clonedCal2.add(Calendar.DAY_OF_YEAR, interval)
+            periodStart.add(Calendar.DAY_OF_YEAR, interval)
         }
         // 安全期：首尾范围内其余未标记的日期
         if (schemes.isNotEmpty()) {
@@ -194,25 +194,25 @@ class PeriodFragment : Hilt_PeriodFragment<FragmentPeriodBinding>() {
         list.forEach { record ->
             val parts = record.date.split("-")
             if (parts.size == 3) {
-                val cal2 = com.haibin.calendarview.Calendar()
+                val recordDay = com.haibin.calendarview.Calendar()
                 /**
                  * toInt throws if any part of the date is not numeric.
                  */
-                cal2.year = parts[0].toInt()
-                cal2.month = parts[1].toInt()
-                cal2.day = parts[2].toInt()
+                recordDay.year = parts[0].toInt()
+                recordDay.month = parts[1].toInt()
+                recordDay.day = parts[2].toInt()
                 when (record.status) {
                     1 -> {
-                        cal2.scheme = "RECORD_START:开始" + buildFlags(record)
+                        recordDay.scheme = "RECORD_START:开始" + buildFlags(record)
                     }
-                    2 -> cal2.scheme = "RECORD_MID" + buildFlags(record)
-                    3 -> cal2.scheme = "RECORD_END:结束" + buildFlags(record)
+                    2 -> recordDay.scheme = "RECORD_MID" + buildFlags(record)
+                    3 -> recordDay.scheme = "RECORD_END:结束" + buildFlags(record)
                 }
                 /**
                  * Only records given a scheme by status 1, 2 or 3 are added.
                  */
-                if (cal2.scheme.length > 0) {
-                    recordSchemes[cal2.toString()] = cal2
+                if (recordDay.scheme.length > 0) {
+                    recordSchemes[recordDay.toString()] = recordDay
                 }
             }
         }
