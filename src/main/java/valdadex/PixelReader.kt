@@ -38,12 +38,12 @@ class PixelReader : SurfaceReader() {
 		GlErrors.checkError("glReadPixels")
 		// Rewinds so copyPixelsFromBuffer reads from the first byte.
 		byteBuffer.rewind()
-		val createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply {
+		val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply {
 			copyPixelsFromBuffer(byteBuffer)
 			compress(format, 90, output)
 		}
 		// The bitmap is only needed for compress, so its pixel memory is freed at once.
-		createBitmap.recycle()
+		bitmap.recycle()
 	}
 
 	companion object {
